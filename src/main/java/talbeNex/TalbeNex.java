@@ -22,7 +22,6 @@ public class TalbeNex {
 
 	public TalbeNex() {
 		System.out.println("Working path: " + System.getProperty("user.dir"));
-		fileList = new ArrayList<String>();
 		fileList = listFilesFromInputFolder(Values.inputFolder);
 		// Files are handled one at a time through the shared static field input.
 		for (String file : fileList) {
@@ -73,8 +72,6 @@ public class TalbeNex {
 			for (File file : files) {
 				temp.add(file.getName());
 			}
-
-			return temp;
 		}
 		return temp;
 	}
