@@ -64,16 +64,16 @@ public class TalbeNex {
 			}
 		});
 
-		ArrayList<String> temp = new ArrayList<String>();
+		ArrayList<String> fileNames = new ArrayList<String>();
 
 		// listFiles gives null if the folder is missing or unreadable. The list is then empty and
 		// nothing is processed.
 		if (files != null) {
 			for (File file : files) {
-				temp.add(file.getName());
+				fileNames.add(file.getName());
 			}
 		}
-		return temp;
+		return fileNames;
 	}
 
 }
