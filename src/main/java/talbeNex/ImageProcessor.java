@@ -13,38 +13,38 @@ public class ImageProcessor {
 				Values.whiteHeight, input.getType());
 		output = fillWhite(output);
 
-		int bigW = 0, bigH = 0, inputY = 0, inputX = 0, workingWidth = input
+		int cropX = 0, cropY = 0, inputY = 0, inputX = 0, workingWidth = input
 				.getWidth(), workingHeight = input.getHeight();
 
-		// A wider input is cropped around its centre. For example, 3000 wide gives bigW = 1500 -
+		// A wider input is cropped around its centre. For example, 3000 wide gives cropX = 1500 -
 		// 1204 = 296 and canvas columns 121 to 2528.
 		if (workingWidth > Values.whiteWidth) {
 			workingWidth = Values.whiteWidth;
-			bigW = (input.getWidth() / 2) - Values.whiteCenterWidth;
+			cropX = (input.getWidth() / 2) - Values.whiteCenterWidth;
 		}
 
 		if (workingHeight > Values.whiteHeight) {
 			workingHeight = Values.whiteHeight;
-			bigH = (input.getHeight() / 2) - Values.whiteCenterHeight;
+			cropY = (input.getHeight() / 2) - Values.whiteCenterHeight;
 		}
 
 		// Halving drops the last column or row of an odd size.
 		workingWidth /= 2;
 		workingHeight /= 2;
 
-		inputY = bigH;
-		inputX = bigW;
+		inputY = cropY;
+		inputX = cropX;
 
 		for (int i = Values.whiteCenterWidthMax - workingWidth; i < Values.whiteCenterWidthMax
 				+ workingWidth; i++) {
 			for (int j = Values.whiteCenterHeight - workingHeight; j < Values.whiteCenterHeight
 					+ workingHeight; j++) {
-				// Fills column by column. inputY restarts at bigH for each column.
+				// Fills column by column. inputY restarts at cropY for each column.
 				output.setRGB(i, j, input.getRGB(inputX, inputY));
 				inputY++;
 			}
 			inputX++;
-			inputY = bigH;
+			inputY = cropY;
 		}
 
 		return output;
