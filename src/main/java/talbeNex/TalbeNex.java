@@ -30,6 +30,11 @@ public class TalbeNex {
 			input = null;
 			System.out.println(file);
 			input = getImage(Values.inputFolder + file);
+			// A file that cannot be read as a picture is printed and skipped.
+			if (input == null) {
+				System.out.println("Skipped, not a readable picture: " + file);
+				continue;
+			}
 			
 			input = ImageProcessor.prepareOutput(input);
 			

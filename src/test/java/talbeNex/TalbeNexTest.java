@@ -73,6 +73,7 @@ public class TalbeNexTest {
 		writePicture("small.jpg", 400, 200, Color.BLUE, "jpg");
 		writePicture("upper.JPG", 400, 200, Color.GREEN, "jpg");
 		writePicture("other.png", 400, 200, Color.GREEN, "png");
+		new File(in, "empty.jpg").createNewFile();
 
 		new TalbeNex();
 
