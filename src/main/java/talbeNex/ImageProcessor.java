@@ -2,6 +2,7 @@ package talbeNex;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.awt.image.ColorConvertOp;
 
 public class ImageProcessor {
 
@@ -9,6 +10,12 @@ public class ImageProcessor {
 	 * Copies the centre of input onto a white canvas, whiteMaxWidth by whiteHeight, centred on it.
 	 */
 	public static BufferedImage prepareOutput(BufferedImage input) {
+		// A custom type, as a 16-bit PNG under a .jpg name gives, cannot be made anew, so such an
+		// input is first converted to RGB.
+		if (input.getType() == BufferedImage.TYPE_CUSTOM) {
+			input = new ColorConvertOp(null).filter(input, new BufferedImage(input.getWidth(),
+					input.getHeight(), BufferedImage.TYPE_INT_RGB));
+		}
 		BufferedImage output = new BufferedImage(Values.whiteMaxWidth,
 				Values.whiteHeight, input.getType());
 		output = fillWhite(output);

@@ -3,7 +3,12 @@ package talbeNex;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Color;
+import java.awt.Transparency;
+import java.awt.color.ColorSpace;
 import java.awt.image.BufferedImage;
+import java.awt.image.ColorModel;
+import java.awt.image.ComponentColorModel;
+import java.awt.image.DataBuffer;
 
 import org.junit.Test;
 
@@ -48,5 +53,19 @@ public class ImageProcessorTest {
 		assertEquals(input.getRGB(296 + 2407, top + 1121), output.getRGB(2528, 1121));
 		assertEquals(WHITE, output.getRGB(120, 0));
 		assertEquals(WHITE, output.getRGB(2529, 1121));
+	}
+
+	@Test
+	public void customTypeInputIsCopiedToo() {
+		ColorModel model = new ComponentColorModel(ColorSpace.getInstance(ColorSpace.CS_sRGB), false,
+				false, Transparency.OPAQUE, DataBuffer.TYPE_USHORT);
+		BufferedImage input = new BufferedImage(model, model.createCompatibleWritableRaster(2, 2),
+				false, null);
+		input.setRGB(0, 0, 0x3366cc);
+		BufferedImage output = ImageProcessor.prepareOutput(input);
+
+		assertEquals(input.getRGB(0, 0),
+				output.getRGB(Values.whiteCenterWidthMax - 1, Values.whiteCenterHeight - 1));
+		assertEquals(WHITE, output.getRGB(0, 0));
 	}
 }
